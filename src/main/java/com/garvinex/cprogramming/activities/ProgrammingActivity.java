@@ -84,8 +84,10 @@ public class ProgrammingActivity extends AppCompatActivity {
         boolean dbExist = getApplicationContext().getDatabasePath("c_programming.sqlite").exists();
         if (!dbExist) {
             // Opening the helper once creates the databases folder, so the FileOutputStream below
-            // has a directory to write into.
+            // has a directory to write into. It is closed again, so the reads after the copy open
+            // the copied file rather than the empty one made here.
             myDbHelper.getReadableDatabase();
+            myDbHelper.close();
             if(!copyDatabase(this))
             {
                 Toast.makeText(this, "Copy data error", Toast.LENGTH_SHORT).show();
@@ -108,7 +110,7 @@ public class ProgrammingActivity extends AppCompatActivity {
             InputStream inputStream = context.getAssets().open("c_programming.sqlite");
             // This path must name the same file that getDatabasePath checks above. Otherwise the
             // copy repeats on every launch.
-            String outFileName = "/data/data/com.garvinex.cprogramming/databases/c_programming.sqlite";
+            String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;

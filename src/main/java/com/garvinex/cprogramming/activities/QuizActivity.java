@@ -53,6 +53,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         boolean dbExist = getApplicationContext().getDatabasePath("c_programming.sqlite").exists();
         if (!dbExist) {
             myDbHelper.getReadableDatabase();
+            myDbHelper.close();
             if(!copyDatabase(this))
             {
                 Toast.makeText(this, "Copy data error", Toast.LENGTH_SHORT).show();
@@ -115,7 +116,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
             InputStream inputStream = context.getAssets().open("c_programming.sqlite");
             // This path must match the file that getDatabasePath checks in setupUI.
-            String outFileName = "/data/data/com.garvinex.cprogramming/databases/c_programming.sqlite";
+            String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
             OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
