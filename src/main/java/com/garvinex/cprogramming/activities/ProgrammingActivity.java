@@ -104,14 +104,13 @@ public class ProgrammingActivity extends AppCompatActivity {
     }
 
     private boolean copyDatabase(Context context){
-        try
+        // This path must name the same file that getDatabasePath checks above. Otherwise the
+        // copy repeats on every launch.
+        String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
+        // Both streams close when the copy ends, also when a read or write throws.
+        try (InputStream inputStream = context.getAssets().open("c_programming.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName))
         {
-
-            InputStream inputStream = context.getAssets().open("c_programming.sqlite");
-            // This path must name the same file that getDatabasePath checks above. Otherwise the
-            // copy repeats on every launch.
-            String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
             // Copies in 1024-byte chunks until read returns -1 at the end of the asset, writing
@@ -121,7 +120,6 @@ public class ProgrammingActivity extends AppCompatActivity {
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity","DB copied");
             return true;
 

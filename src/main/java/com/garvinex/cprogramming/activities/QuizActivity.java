@@ -111,13 +111,12 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private boolean copyDatabase(Context context){
-        try
+        // This path must match the file that getDatabasePath checks in setupUI.
+        String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
+        // Both streams close when the copy ends, also when a read or write throws.
+        try (InputStream inputStream = context.getAssets().open("c_programming.sqlite");
+             OutputStream outputStream = new FileOutputStream(outFileName))
         {
-
-            InputStream inputStream = context.getAssets().open("c_programming.sqlite");
-            // This path must match the file that getDatabasePath checks in setupUI.
-            String outFileName = context.getDatabasePath("c_programming.sqlite").getPath();
-            OutputStream outputStream = new FileOutputStream(outFileName);
             byte[] buff = new byte[1024];
             int length = 0;
             while ((length = inputStream.read(buff)) > 0)
@@ -125,7 +124,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 outputStream.write(buff, 0, length);
             }
             outputStream.flush();
-            outputStream.close();
             Log.w("MainActivity","DB copied");
             return true;
 
