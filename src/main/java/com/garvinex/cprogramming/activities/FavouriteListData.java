@@ -64,7 +64,7 @@ public class FavouriteListData extends AppCompatActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, linearLayoutManager.getOrientation()));
         recyclerView.setAdapter(new ProgramAdapter(this, programsItems, new ItemClickListener() {
             @Override
-            public void onItemSelect(String storiesText, int position) {
+            public void onItemSelect(String fileName, int position) {
                 Intent intent = new Intent(FavouriteListData.this, ProgramDescriptionActivity.class);
                 intent.putExtra("comeFrom", true);
                 intent.putExtra("title", programsItems.get(position).getPname());

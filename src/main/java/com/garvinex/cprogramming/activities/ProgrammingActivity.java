@@ -138,7 +138,7 @@ public class ProgrammingActivity extends AppCompatActivity {
         if (programsItems.size() > 0) {
             ProgramAdapter programAdapter = new ProgramAdapter(this, programsItems, new ItemClickListener() {
                 @Override
-                public void onItemSelect(String storiesText, int position) {
+                public void onItemSelect(String fileName, int position) {
                     Intent intent = new Intent(ProgrammingActivity.this, ProgramDescriptionActivity.class);
                     // false tells ProgramDescriptionActivity it came from the plain list, so
                     // removing a bookmark stays on that screen. The list and index let it find the

@@ -23,18 +23,18 @@ import java.util.List;
  */
 public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.MyViewHolder> {
 
-    private List<ProgramsItem> taskListings;
+    private List<ProgramsItem> programsItems;
     private Context mContext;
     private ItemClickListener itemClickListener;
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView bankName;
+        TextView listTitle;
         LinearLayout linearLayout;
         ImageView ivArrow;
 
         MyViewHolder(View view) {
             super(view);
-            bankName = view.findViewById(R.id.listTitle);
+            listTitle = view.findViewById(R.id.listTitle);
             ivArrow = view.findViewById(R.id.indicator);
             // group_item has an expand arrow for the expandable list. It is hidden here because
             // these rows never expand.
@@ -43,8 +43,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.MyViewHo
         }
     }
 
-    public ProgramAdapter(Context mContext, ArrayList<ProgramsItem> taskListings, ItemClickListener itemClickListener) {
-        this.taskListings = taskListings;
+    public ProgramAdapter(Context mContext, ArrayList<ProgramsItem> programsItems, ItemClickListener itemClickListener) {
+        this.programsItems = programsItems;
         this.mContext = mContext;
         this.itemClickListener = itemClickListener;
     }
@@ -60,22 +60,22 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.MyViewHo
     @SuppressLint("DefaultLocale")
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final ProgramsItem items = taskListings.get(position);
+        final ProgramsItem programsItem = programsItems.get(position);
         // Text is "id. name", e.g. "5. Swap two numbers". The default locale is used, so %d may
         // use that locale's digits; the lint warning is suppressed above.
-        holder.bankName.setText(String.format("%d. %s", items.getpId(), items.getPname()));
+        holder.listTitle.setText(String.format("%d. %s", programsItem.getpId(), programsItem.getPname()));
         // A fresh listener is set on every bind, so a recycled row reports its current item and
         // position, not the one it showed before.
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                itemClickListener.onItemSelect(items.getPfile(),position);
+                itemClickListener.onItemSelect(programsItem.getPfile(),position);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return taskListings.size();
+        return programsItems.size();
     }
 }
