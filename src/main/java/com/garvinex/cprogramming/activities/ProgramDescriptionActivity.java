@@ -30,8 +30,8 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
     private String title, description;
     private int position;
     private FloatingActionButton fab;
-    private boolean isFavourite = false;
-    private ArrayList<ProgramsItem> storiesTypes;
+    private boolean fromFavouritesList = false;
+    private ArrayList<ProgramsItem> programsItems;
     private SharedPreference sharedPreference;
 
     @Override
@@ -40,10 +40,10 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
         setContentView(R.layout.activity_program_description);
         sharedPreference = new SharedPreference();
         // Extras are read before setupToolbar and setupUI because both use title, description,
-        // position and storiesTypes. "comeFrom" true means the screen was opened from the
+        // position and programsItems. "comeFrom" true means the screen was opened from the
         // favourites list.
         if (getIntent().hasExtra("comeFrom"))
-            isFavourite = getIntent().getBooleanExtra("comeFrom", false);
+            fromFavouritesList = getIntent().getBooleanExtra("comeFrom", false);
         if (getIntent().hasExtra("currentPos"))
             position = getIntent().getIntExtra("currentPos", 0);
         if (getIntent().hasExtra("title"))
@@ -51,7 +51,7 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
         if (getIntent().hasExtra("getDesc"))
             description = getIntent().getStringExtra("getDesc");
         if (getIntent().hasExtra("Listing"))
-            storiesTypes = (ArrayList<ProgramsItem>) getIntent().getSerializableExtra("Listing");
+            programsItems = (ArrayList<ProgramsItem>) getIntent().getSerializableExtra("Listing");
 
         setupToolbar();
         setupUI();
@@ -105,14 +105,14 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
     }
 
     /**
-     * Toggles the bookmark for storiesTypes.get(position). From the plain list it adds the item if
+     * Toggles the bookmark for programsItems.get(position). From the plain list it adds the item if
      * absent and removes it otherwise. From the favourites list it only removes, then restarts
      * FavouriteListData and finishes.
      */
     private void addFavouriteData() {
-        if (!isFavourite) {
-            if (!checkFavoriteItem(storiesTypes.get(position))) {
-                sharedPreference.addFavorite(getApplicationContext(), storiesTypes.get(position));
+        if (!fromFavouritesList) {
+            if (!checkFavoriteItem(programsItems.get(position))) {
+                sharedPreference.addFavorite(getApplicationContext(), programsItems.get(position));
                 fab.setImageResource(R.drawable.ic_action_remove_success);
                 Toast.makeText(getApplicationContext(), "Program added as Bookmark", Toast.LENGTH_SHORT).show();
             } else {
@@ -122,7 +122,7 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
                 int Index = -1, Position = 0;
                 if (favorites != null) {
                     for (ProgramsItem item : favorites) {
-                        if (item.equals(storiesTypes.get(position))) {
+                        if (item.equals(programsItems.get(position))) {
                             break;
                         }
                         Position += 1;
@@ -130,11 +130,11 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
                     Index = Position;
                 }
                 if (Index != -1) {
-                    sharedPreference.removeFavorite(getApplicationContext(), storiesTypes.get(position));
+                    sharedPreference.removeFavorite(getApplicationContext(), programsItems.get(position));
                     fab.setImageResource(R.drawable.ic_action_add);
                     Toast.makeText(getApplicationContext(), "Remove from Favorite", Toast.LENGTH_SHORT).show();
-                    if (storiesTypes.get(position).isFavorite())
-                        storiesTypes.remove(position);
+                    if (programsItems.get(position).isFavorite())
+                        programsItems.remove(position);
                 }
             }
         } else {
@@ -142,7 +142,7 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
             int Index = -1, Position = 0;
             if (favorites != null) {
                 for (ProgramsItem item : favorites) {
-                    if (item.equals(storiesTypes.get(position))) {
+                    if (item.equals(programsItems.get(position))) {
                         break;
                     }
                     Position += 1;
@@ -150,28 +150,28 @@ public class ProgramDescriptionActivity extends AppCompatActivity{
                 Index = Position;
             }
             if (Index != -1) {
-                sharedPreference.removeFavorite(getApplicationContext(), storiesTypes.get(position));
+                sharedPreference.removeFavorite(getApplicationContext(), programsItems.get(position));
                 fab.setImageResource(R.drawable.ic_action_add);
                 Toast.makeText(getApplicationContext(), "Remove from Favorite", Toast.LENGTH_SHORT).show();
-                Log.e("programsItems 2." , "" + storiesTypes.get(position));
+                Log.e("programsItems 2." , "" + programsItems.get(position));
                 Intent intent = new Intent(this, FavouriteListData.class);
                 // NEW_TASK | CLEAR_TASK empties the current task, so Back cannot return to this or
                 // earlier screens. finish() below closes this one as well.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
-                if (storiesTypes.get(position).isFavorite())
-                    storiesTypes.remove(position);
+                if (programsItems.get(position).isFavorite())
+                    programsItems.remove(position);
             }
             finish();
         }
     }
 
     /**
-     * Does nothing on an empty list. Otherwise position must be a valid index into storiesTypes.
+     * Does nothing on an empty list. Otherwise position must be a valid index into programsItems.
      */
     void setLikeUnLike(int position) {
-        if (storiesTypes.size() > 0) {
-            if (checkFavoriteItem(storiesTypes.get(position)))
+        if (programsItems.size() > 0) {
+            if (checkFavoriteItem(programsItems.get(position)))
                 fab.setImageResource(R.drawable.ic_action_remove_success);
             else
                 fab.setImageResource(R.drawable.ic_action_add);
