@@ -42,30 +42,28 @@ public class InterviewQueAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v1 = inflater.inflate(R.layout.interview_item, parent, false);
-        // There is only one row layout, so every holder this adapter makes is a
-        // MenuItemViewHolder.
-        viewHolder = new MenuItemViewHolder(v1);
-        return viewHolder;
+        View itemView = inflater.inflate(R.layout.interview_item, parent, false);
+        // There is only one row layout, so every holder this adapter makes is an
+        // InterviewItemViewHolder.
+        return new InterviewItemViewHolder(itemView);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         getItemViewType(position);
-        // This cast holds because onCreateViewHolder only ever creates MenuItemViewHolder.
-        MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) holder;
-        final InterviewItem menuItem = recyclerViewItems.get(position);
-        menuItemViewHolder.questions.setText(menuItem.getQuestion());
-        menuItemViewHolder.answer.setText(menuItem.getAnswer());
+        // This cast holds because onCreateViewHolder only ever creates InterviewItemViewHolder.
+        InterviewItemViewHolder interviewItemViewHolder = (InterviewItemViewHolder) holder;
+        final InterviewItem interviewItem = recyclerViewItems.get(position);
+        interviewItemViewHolder.questions.setText(interviewItem.getQuestion());
+        interviewItemViewHolder.answer.setText(interviewItem.getAnswer());
     }
 
-    public class MenuItemViewHolder extends RecyclerView.ViewHolder {
+    public class InterviewItemViewHolder extends RecyclerView.ViewHolder {
         TextView questions, answer;
         LinearLayout linearLayout;
 
-        MenuItemViewHolder(View itemView) {
+        InterviewItemViewHolder(View itemView) {
             super(itemView);
             questions = itemView.findViewById(R.id.listQue);
             answer = itemView.findViewById(R.id.listAns);
