@@ -33,8 +33,8 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean isExpanded, View view, ViewGroup viewGroup) {
-        StoriesCategory storiesCategory = storiesCategories.get(i);
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        StoriesCategory storiesCategory = storiesCategories.get(groupPosition);
         // Row views get recycled, so a new one is inflated only when none is passed in, and every
         // field below must be set on each call.
         if (view == null) {
@@ -60,28 +60,28 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Object getGroup(int i) {
-        Log.i("Parent",i+"=  getGroup ");
-        return storiesCategories.get(i);
+    public Object getGroup(int groupPosition) {
+        Log.i("Parent",groupPosition+"=  getGroup ");
+        return storiesCategories.get(groupPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        Log.i("Parent",i+"=  getGroupId "+ParentClickStatus);
-        if (i==2){
-            if(ParentClickStatus==i){
+    public long getGroupId(int groupPosition) {
+        Log.i("Parent",groupPosition+"=  getGroupId "+ParentClickStatus);
+        if (groupPosition==2){
+            if(ParentClickStatus==groupPosition){
             }
         }
-        ParentClickStatus=i;
+        ParentClickStatus=groupPosition;
         if (ParentClickStatus==0){
             ParentClickStatus=-1;
         }
-        return i;
+        return groupPosition;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
-        final StoriesType storiesType = (StoriesType) getChild(i,i1);
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        final StoriesType storiesType = (StoriesType) getChild(groupPosition,childPosition);
         if (view == null) {
             view = inflater.inflate(R.layout.child_item, viewGroup, false);
         }
@@ -91,25 +91,25 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // A category whose stories are null counts as having no children, so it expands to
         // nothing.
-        return storiesCategories.get(i).getStories() == null ? 0: storiesCategories.get(i).getStories().size();
+        return storiesCategories.get(groupPosition).getStories() == null ? 0: storiesCategories.get(groupPosition).getStories().size();
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        // Needs i1 below getChildrenCount(i). That count is zero when stories are null, so no
-        // child is requested then.
-        return storiesCategories.get(i).getStories().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        // Needs childPosition below getChildrenCount(groupPosition). That count is zero when stories
+        // are null, so no child is requested then.
+        return storiesCategories.get(groupPosition).getStories().get(childPosition);
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        if (ChildClickStatus!=i1){
-            ChildClickStatus=i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        if (ChildClickStatus!=childPosition){
+            ChildClickStatus=childPosition;
         }
-        return i1;
+        return childPosition;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CustomExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
