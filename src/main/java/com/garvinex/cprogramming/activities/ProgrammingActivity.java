@@ -45,7 +45,7 @@ public class ProgrammingActivity extends AppCompatActivity {
 
         Constant.CommonAdmobBannerAds(this, (RelativeLayout) findViewById(R.id.bottom_banner));
         // Must run before setupUI, because setupAdapter reads the list this call fills.
-        parseXML();
+        loadPrograms();
         setupToolbar();
         setupUI();
     }
@@ -77,7 +77,7 @@ public class ProgrammingActivity extends AppCompatActivity {
         setupAdapter(programsItems);
     }
 
-    private void parseXML() {
+    private void loadPrograms() {
         DatabaseHelper myDbHelper = new DatabaseHelper(this);
         // The file is checked directly, so the asset database is copied only on the first launch,
         // when no database file exists yet.
