@@ -118,8 +118,8 @@ public class ViewPagerAdapter extends PagerAdapter {
      * If the tapped option's text equals the answer, it gets the true background. Otherwise it
      * gets the false background, and the option whose text matches the answer gets the true one.
      */
-    private void ChangeTextView(View view, int position, final int id,String getPosValue) {
-        Log.e("getAns",""+getPosValue);
+    private void ChangeTextView(View view, int position, final int id,String optionText) {
+        Log.e("getAns",""+optionText);
         TextView optY = view.findViewById(id);
         optA = view.findViewById(R.id. optA);
         optB = view.findViewById(R.id. optB);
@@ -127,7 +127,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         optD = view.findViewById(R.id. optD);
         // The answer is matched by exact text, so it must equal one option's text character for
         // character. If no option matches, only the wrong mark appears.
-        if (list.get(position).getAnswer().equals(getPosValue)) {
+        if (list.get(position).getAnswer().equals(optionText)) {
             optY.setBackgroundResource(R.drawable.bg_ans_true);
         }else {
             optY.setBackgroundResource(R.drawable.bg_ans_false);
