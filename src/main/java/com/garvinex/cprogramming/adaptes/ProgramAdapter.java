@@ -51,9 +51,8 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        itemView = inflater.inflate(R.layout.group_item, parent, false);
+        View itemView = inflater.inflate(R.layout.group_item, parent, false);
         return new MyViewHolder(itemView);
     }
 
